@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.commonlib.core.signal.send.Sender;
+import com.renralio.morsescreen.logic.core.MorseEffect;
 import com.renralio.morsescreen.logic.impl.SignalBuffer;
 import com.renralio.morsescreen.logic.impl.SignalEvent;
 import com.renralio.morsescreen.logic.impl.SignalSender;
-import com.renralio.morsescreen.logic.model.CodeSet;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class ViewMorseCodeSet extends ViewGroup {
 
 	//---------------------------------------------------------------------------------------------
 
-	public final void setMode(final int mode) {
+	public final void showState(final int mode) {
 		this.mode = mode;
 		
 		if (4096 == mode) {
@@ -93,9 +93,6 @@ public class ViewMorseCodeSet extends ViewGroup {
 			} // if
 			
 		} else if (4097 == mode) {
-			
-			// Clear our input buffer.
-			buffer.clear();
 			
 			if (false == transmitting) {
 				
@@ -121,7 +118,7 @@ public class ViewMorseCodeSet extends ViewGroup {
 	
 	//---------------------------------------------------------------------------------------------
 
-	public final void showSymbol(CodeSet set) {
+	public final void setCodeSet(MorseEffect set) {
 		animation.setCodeSet(set);
 	}
 	
@@ -257,19 +254,15 @@ public class ViewMorseCodeSet extends ViewGroup {
 			
 			if (4096 == mode) {
 				
-				// Only a press into an empty buffer is recorded. Later presses in draw mode add
-				// nothing until the buffer is cleared.
-				if (false == buffer.isEmpty()) {
-				} else {
-					if (null != event) {
-						final SignalEvent press = new SignalEvent();
-						// In draw mode the stored time is the wall-clock time of the press, unlike
-						// transmit mode, which stores gaps between presses.
-						press.setTime(System.currentTimeMillis());
-						press.setType(4096);
-						
-						buffer.add(press);
-					} // if
+				// Every press is recorded.
+				if (null != event) {
+					final SignalEvent press = new SignalEvent();
+					// In draw mode the stored time is the wall-clock time of the press, unlike
+					// transmit mode, which stores gaps between presses.
+					press.setTime(System.currentTimeMillis());
+					press.setType(4096);
+					
+					buffer.add(press);
 				} // if
 				
 			} else if (4097 == mode) {

@@ -1,0 +1,6 @@
+package com.renralio.morsescreen.view;
+
+public interface MatchEventListener
+{
+	void onMatchSuccess();
+}

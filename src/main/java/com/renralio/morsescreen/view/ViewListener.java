@@ -1,0 +1,6 @@
+package com.renralio.morsescreen.view;
+
+public interface ViewListener
+{
+	void onSendFinished(boolean matched);
+}
