@@ -100,7 +100,7 @@ public class ViewMorseCodeEffect extends FrameLayout
 				FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(viewWidth, viewHeight);
 				// Centres the effect on the tap. A tap at (400,600) with 360x180 gives margins
 				// (220,510). Near an edge the margins can go negative.
-				viewParams.setMargins(((int)x - (int)(viewWidth / 2)), ((int)y - (int)(viewHeight / 2)), 0, 0);
+				viewParams.setMargins(((int)x - (viewWidth / 2)), ((int)y - (viewHeight / 2)), 0, 0);
 				effectView.setLayoutParams(viewParams);
 				effectView.setVisibility(View.VISIBLE);
 				effectDrawable.start();

@@ -289,10 +289,8 @@ public class ViewMorseCodeSet extends ViewGroup {
 						
 						// The value stored is the gap since the previous press, not a clock time.
 						// Presses at 1000 ms and 1350 ms yield signals of 0 and 350.
-						final long duration = delta;
-						
 						SignalEvent signal = new SignalEvent();
-						signal.setTime(duration);
+						signal.setTime(delta);
 						signal.setType(4096);
 						
 						sender.add(signal);
