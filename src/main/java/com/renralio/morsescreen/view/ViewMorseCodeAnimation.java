@@ -75,9 +75,7 @@ public class ViewMorseCodeAnimation extends ViewGroup
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		int wSpecMode = MeasureSpec.getMode(widthMeasureSpec);
 		int specMeasureWidth = MeasureSpec.getSize(widthMeasureSpec);
-		int hSpecMode = MeasureSpec.getMode(heightMeasureSpec);
 		int specMeasureHeight = MeasureSpec.getSize(heightMeasureSpec);
 		// Children are forced to exactly this view's size whatever the parent spec mode, and this
 		// view reports the same size.

@@ -146,8 +146,6 @@ public class ViewMorseCodeMatch extends ViewGroup
 	public boolean onInterceptTouchEvent(MotionEvent event)
 	{
 		boolean result = false;
-		float pointX = event.getX();
-		float pointY = event.getY();
 		if (MotionEvent.ACTION_DOWN == event.getAction())
 		{
 		}
@@ -191,9 +189,7 @@ public class ViewMorseCodeMatch extends ViewGroup
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		int wSpecMode = MeasureSpec.getMode(widthMeasureSpec);
 		int specMeasureWidth = MeasureSpec.getSize(widthMeasureSpec);
-		int hSpecMode = MeasureSpec.getMode(heightMeasureSpec);
 		int specMeasureHeight = MeasureSpec.getSize(heightMeasureSpec);
 		// AT_MOST is passed, but the animation view sets its size to the spec size, so it still
 		// fills this view.
@@ -214,8 +210,6 @@ public class ViewMorseCodeMatch extends ViewGroup
 	public boolean onTouchEvent(MotionEvent event)
 	{
 		boolean result = false;
-		float pointX = event.getX();
-		float pointY = event.getY();
 		// Only ACTION_DOWN counts as a tap. A second finger arrives as a pointer-down action and
 		// is ignored, as are move and up.
 		if (MotionEvent.ACTION_DOWN == event.getAction())

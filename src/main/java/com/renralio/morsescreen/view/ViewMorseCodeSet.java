@@ -180,9 +180,6 @@ public class ViewMorseCodeSet extends ViewGroup {
 
 	@Override
 	public boolean onInterceptTouchEvent(final MotionEvent ev) {
-		final float x = ev.getX();
-		final float y = ev.getY();
-
 		if(ev.getAction() == MotionEvent.ACTION_DOWN)
 		{        
 		}
@@ -222,11 +219,9 @@ public class ViewMorseCodeSet extends ViewGroup {
 	 */
 	@Override
 	protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-		// Get the incoming width and mode.
-		final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+		// Get the incoming width and height.
 		final int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
-		final int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 		final int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		
 		// The child may be smaller than this view but never larger. This view always takes the
@@ -245,9 +240,6 @@ public class ViewMorseCodeSet extends ViewGroup {
 
 	@Override
 	public boolean onTouchEvent(final MotionEvent event) {
-		final float x = event.getX();
-		final float y = event.getY();
-
 		if(event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			animation.playTap(event);
